@@ -1,0 +1,5 @@
+package com.galreBex.loveLWP;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
