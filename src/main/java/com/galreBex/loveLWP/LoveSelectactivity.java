@@ -36,7 +36,7 @@ public class LoveSelectactivity extends Activity {
 	 */
 	InterstitialAd interstitialAds;
 	/**All Love Images has taken as integer Array**/
-	private int[] Love_Image = { R.drawable.love1, R.drawable.love2,
+	int[] Love_Image = { R.drawable.love1, R.drawable.love2,
 			R.drawable.love3, R.drawable.love4, R.drawable.love5,
 			R.drawable.love6 ,R.drawable.love7,R.drawable.love8,
 			R.drawable.love9,R.drawable.love10,R.drawable.love11  };
@@ -119,7 +119,7 @@ public class LoveSelectactivity extends Activity {
 					@Override
 					public void onClick(View v) {
 						/** Save position on common Preferance**/
-						CommomPref.setBackground1(mContext, POS);
+						save();
 						/** Close the popup **/
 						d.dismiss();
 						
@@ -132,6 +132,11 @@ public class LoveSelectactivity extends Activity {
 		});
 	}
 	
+	/** Saves the chosen position; backgroundactivity saves it as the background instead **/
+	void save() {
+		CommomPref.setBackground1(mContext, POS);
+	}
+
 	private void widget() {
 		/** Find view and bind to the grid**/
 		AppleGrid = (GridView) findViewById(R.id.AppleGrid);
