@@ -62,7 +62,7 @@ public class imageselection extends Activity {
 		if (picture == null) {
 			return;
 		}
-		/** The service draws the picture with Love's matrix over Love, so it is scaled to fit Love **/
+		/** The service draws the picture with Love's matrix over Love: scale it to fit the love images (love1's size) **/
 		Bitmap love = BitmapFactory.decodeResource(getResources(), R.drawable.love1);
 		float scale = Math.min(1f, Math.min((float) love.getWidth() / picture.getWidth(),
 				(float) love.getHeight() / picture.getHeight()));
