@@ -15,20 +15,7 @@ import android.view.SurfaceHolder;
 
 /** This Class Used for Wallpaper service by using Engine**/
 public class MyWallpaperService extends WallpaperService {
-	Bitmap main_Bg; 
 	Context mContext = this;
-	Bitmap Love,Pic,Pic1,bitmap;
-	/**
-	 * angle starts at +18 and angle1 at -18, so the two images swing in opposite phase. On the
-	 * first frame direction becomes -1 and direction1 becomes 1.
-	 */
-	float angle = 18;
-	float direction =0;
-	float SWING_MAX =18;
-
-	float angle1 =-18;
-	float direction1=0;
-	float SWING_MAX1 = 18;
 	
 	/**
 	 * Multiplies the stored op value to give the delay between frames in milliseconds. For
@@ -46,7 +33,7 @@ public class MyWallpaperService extends WallpaperService {
 			R.drawable.love10,R.drawable.love11};
 	
 	/**
-	 * Each engine decodes its own bitmaps into the shared service fields.
+	 * Each engine decodes its own bitmaps and swings its own angles.
 	 */
 	@Override
 	public Engine onCreateEngine() {
@@ -54,7 +41,7 @@ public class MyWallpaperService extends WallpaperService {
 	}
 
 	/** Call this for Engine**/
-	private class MyWallpaperEngine extends Engine {
+	class MyWallpaperEngine extends Engine {
 
 		/** Get Handler Instance**/
 		private final Handler handler = new Handler();
@@ -72,6 +59,20 @@ public class MyWallpaperService extends WallpaperService {
 		private boolean visible = true;
 		private int width;
 		private int height;
+		/** The images and swing angles of this engine alone**/
+		Bitmap main_Bg; 
+		Bitmap Love,Pic,Pic1,bitmap;
+		/**
+		 * angle starts at +18 and angle1 at -18, so the two images swing in opposite phase. On the
+		 * first frame direction becomes -1 and direction1 becomes 1.
+		 */
+		float angle = 18;
+		float direction =0;
+		float SWING_MAX =18;
+
+		float angle1 =-18;
+		float direction1=0;
+		float SWING_MAX1 = 18;
 
 		/**
 		 * Images are chosen once, here. Only the speed (op) is reread on every frame.
@@ -131,9 +132,12 @@ public class MyWallpaperService extends WallpaperService {
 				options.inSampleSize = 1;
 				/** Make its true for bitmap Purgeable**/
 				options.inPurgeable = true;
-				/** Decode the selected background and love images again**/
-				main_Bg = BitmapFactory.decodeResource(getResources(), Apple_Image[CommomPref.getBackground(mContext)]);
-				Love = BitmapFactory.decodeResource(getResources(), Love_Image[CommomPref.getBackground1(mContext)]);
+				/** Decode the selected background and love images again with these options**/
+				main_Bg = BitmapFactory.decodeResource(getResources(), Apple_Image[CommomPref.getBackground(mContext)], options);
+				Love = BitmapFactory.decodeResource(getResources(), Love_Image[CommomPref.getBackground1(mContext)], options);
+				/** Pic and Pic1 show Love, or the saved photo while one is chosen**/
+				Pic = CommomPref.getrcolor(mContext)==0 ? Love : decodePhoto(CommomPref.getimage(mContext), options);
+				Pic1 = CommomPref.getrcolor1(mContext)==0 ? Love : decodePhoto(CommomPref.getimage1(mContext), options);
 			}
 			
 			// Filtering and anti-aliasing smooth the edges of the rotated bitmaps.
@@ -199,6 +203,16 @@ public class MyWallpaperService extends WallpaperService {
 				break;
 			case MotionEvent.ACTION_UP:
 				break;
+			}
+		}
+
+		/** Decodes a photo saved as Base64 with the given options, or gives Love if it can't**/
+		private Bitmap decodePhoto(String image, BitmapFactory.Options options) {
+			try {
+				byte[] encodeByte = Base64.decode(image, Base64.DEFAULT);
+				return BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length, options);
+			} catch(Exception e) {
+				return Love;
 			}
 		}
 

@@ -50,11 +50,9 @@ public class LoveWallpaperTest {
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 
-	/** A new engine, as the system makes one; the service keeps what it decoded. */
-	private MyWallpaperService newEngine() {
-		MyWallpaperService service = Robolectric.setupService(MyWallpaperService.class);
-		service.onCreateEngine();
-		return service;
+	/** A new engine, as the system makes one, with what it decoded. */
+	private static MyWallpaperService.MyWallpaperEngine newEngine() {
+		return (MyWallpaperService.MyWallpaperEngine) Robolectric.setupService(MyWallpaperService.class).onCreateEngine();
 	}
 
 	private static int centre(Bitmap bitmap) {
@@ -158,17 +156,16 @@ public class LoveWallpaperTest {
 		CommomPref.setBackground(app, 2);
 		CommomPref.setBackground1(app, 5);
 		CommomPref.setop(app, 40);
-		MyWallpaperService service = Robolectric.setupService(MyWallpaperService.class);
-		WallpaperService.Engine engine = service.onCreateEngine();
-		assertEquals(0xff004d40, centre(service.main_Bg)); // bg3
-		assertEquals(0xfff06292, centre(service.Love)); // love6
-		assertEquals(0xfff06292, centre(service.Pic));
-		assertEquals(0xfff06292, centre(service.Pic1));
-		assertTrue(service.Love.getWidth() < service.main_Bg.getWidth());
+		MyWallpaperService.MyWallpaperEngine engine = newEngine();
+		assertEquals(0xff004d40, centre(engine.main_Bg)); // bg3
+		assertEquals(0xfff06292, centre(engine.Love)); // love6
+		assertEquals(0xfff06292, centre(engine.Pic));
+		assertEquals(0xfff06292, centre(engine.Pic1));
+		assertTrue(engine.Love.getWidth() < engine.main_Bg.getWidth());
 
 		engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, 300, 500);
-		assertEquals(300, service.main_Bg.getWidth());
-		assertEquals(500, service.main_Bg.getHeight());
+		assertEquals(300, engine.main_Bg.getWidth());
+		assertEquals(500, engine.main_Bg.getHeight());
 
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		looper.idle();
@@ -228,11 +225,11 @@ public class LoveWallpaperTest {
 		pick(screen, Activity.RESULT_OK, uri);
 		assertNotEquals(0, CommomPref.getrcolor(app));
 		assertEquals(uri.toString(), CommomPref.getimageuri(app));
-		MyWallpaperService service = newEngine();
-		assertEquals(0xff00ff00, centre(service.Pic));
-		assertTrue(service.Pic.getWidth() <= service.Love.getWidth());
-		assertEquals(service.Pic.getWidth(), 2 * service.Pic.getHeight());
-		assertEquals(centre(service.Love), centre(service.Pic1));
+		MyWallpaperService.MyWallpaperEngine engine = newEngine();
+		assertEquals(0xff00ff00, centre(engine.Pic));
+		assertTrue(engine.Pic.getWidth() <= engine.Love.getWidth());
+		assertEquals(engine.Pic.getWidth(), 2 * engine.Pic.getHeight());
+		assertEquals(centre(engine.Love), centre(engine.Pic1));
 		assertNotNull(((ImageView) Robolectric.setupActivity(imageselection.class)
 				.findViewById(R.id.imageView1)).getDrawable());
 	}
@@ -246,8 +243,8 @@ public class LoveWallpaperTest {
 		pick(screen, Activity.RESULT_OK, uri);
 		assertEquals(uri.toString(), CommomPref.getimageuri1(app));
 		assertEquals(0, CommomPref.getrcolor(app));
-		MyWallpaperService service = newEngine();
-		assertEquals(0xff0000ff, centre(service.Pic1));
-		assertEquals(centre(service.Love), centre(service.Pic));
+		MyWallpaperService.MyWallpaperEngine engine = newEngine();
+		assertEquals(0xff0000ff, centre(engine.Pic1));
+		assertEquals(centre(engine.Love), centre(engine.Pic));
 	}
 }
