@@ -28,7 +28,7 @@ public class LoveSelectactivity extends Activity {
 	/** Context to get other class context with intent **/
 	Context mContext = this;
 	/** Grid for display the love images**/
-	GridView AppleGrid;
+	GridView Image_Grid;
 	/** Make Variable for int position to get which image select position**/
 	int POS;
 	/**
@@ -41,7 +41,7 @@ public class LoveSelectactivity extends Activity {
 			R.drawable.love6 ,R.drawable.love7,R.drawable.love8,
 			R.drawable.love9,R.drawable.love10,R.drawable.love11  };
 	/** Simply initialize Image Name**/
-	String[] Apple = { "None", "White", "Blue", "Green", "Pink", "Pink","Pink",
+	String[] Image_Name = { "None", "White", "Blue", "Green", "Pink", "Pink","Pink",
 			"Pink", "Pink", "Pink", "Pink" };
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -80,14 +80,14 @@ public class LoveSelectactivity extends Activity {
 	}
 	
 	/**
-	 * Must run after widget(), because it uses AppleGrid.
+	 * Must run after widget(), because it uses Image_Grid.
 	 */
 	private void OnClickListener() {
 		/** Set Adapter to the grid and which item and name display**/
-		AppleGrid.setAdapter(new MyAdapter(this, R.layout.backgroundadapter,
-				Apple));
+		Image_Grid.setAdapter(new MyAdapter(this, R.layout.backgroundadapter,
+				Image_Name));
 		/** Apply click listener to display only the one position of image on grid **/
-		AppleGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		Image_Grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@SuppressWarnings("deprecation")
 			@Override
 			public void onItemClick(AdapterView<?> adapter, View v,
@@ -105,7 +105,7 @@ public class LoveSelectactivity extends Activity {
 				/** Find view and bind to image view**/
 				ImageView imageView1 = (ImageView) d.findViewById(R.id.imageView1);
 				
-				// The grid position indexes Love_Image directly. Apple and Love_Image both have 11
+				// The grid position indexes Love_Image directly. Image_Name and Love_Image both have 11
 				// entries, so every cell has an image.
 				imageView1.setImageResource(Love_Image[position]);
 				/** Find view and bind to set wallpaper button**/
@@ -139,7 +139,7 @@ public class LoveSelectactivity extends Activity {
 
 	private void widget() {
 		/** Find view and bind to the grid**/
-		AppleGrid = (GridView) findViewById(R.id.AppleGrid);
+		Image_Grid = (GridView) findViewById(R.id.AppleGrid);
 	}
 	/**
 	 * Builds the same image-plus-label row for both the grid view and dropdown use.
@@ -170,7 +170,7 @@ public class LoveSelectactivity extends Activity {
 			View row = inflater.inflate(R.layout.backgroundadapter, parent,
 					false);
 			TextView label = (TextView) row.findViewById(R.id.dausg);
-			label.setText(Apple[position]);
+			label.setText(Image_Name[position]);
 			ImageView icon = (ImageView) row.findViewById(R.id.imageView1);
 			icon.setImageResource(Love_Image[position]);
 			return row;

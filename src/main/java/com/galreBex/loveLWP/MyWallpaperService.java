@@ -24,7 +24,7 @@ public class MyWallpaperService extends WallpaperService {
 	int timeshedule = 1;
 
 	/**All Background Images has taken as integer Array**/
-	private int[] Apple_Image = { R.drawable.bg1, R.drawable.bg2, R.drawable.bg3, R.drawable.bg4, R.drawable.bg5,
+	private int[] Background_Image = { R.drawable.bg1, R.drawable.bg2, R.drawable.bg3, R.drawable.bg4, R.drawable.bg5,
 			R.drawable.bg6,R.drawable.bg7,R.drawable.bg8, R.drawable.bg9, R.drawable.bg10, };
 
 	/**All Love Images has taken as integer Array**/
@@ -81,7 +81,7 @@ public class MyWallpaperService extends WallpaperService {
 
 			try {
 				/** Decode the selected background and love images from resources**/
-				main_Bg = BitmapFactory.decodeResource(getResources(),Apple_Image[CommomPref.getBackground(mContext)]);
+				main_Bg = BitmapFactory.decodeResource(getResources(),Background_Image[CommomPref.getBackground(mContext)]);
 				Love = BitmapFactory.decodeResource(getResources(),Love_Image[CommomPref.getBackground1(mContext)]);
 				
 				// When rcolor is 0, Pic uses the selected love resource. Otherwise it is decoded
@@ -133,7 +133,7 @@ public class MyWallpaperService extends WallpaperService {
 				/** Make its true for bitmap Purgeable**/
 				options.inPurgeable = true;
 				/** Decode the selected background and love images again with these options**/
-				main_Bg = BitmapFactory.decodeResource(getResources(), Apple_Image[CommomPref.getBackground(mContext)], options);
+				main_Bg = BitmapFactory.decodeResource(getResources(), Background_Image[CommomPref.getBackground(mContext)], options);
 				Love = BitmapFactory.decodeResource(getResources(), Love_Image[CommomPref.getBackground1(mContext)], options);
 				/** Pic and Pic1 show Love, or the saved photo while one is chosen**/
 				Pic = CommomPref.getrcolor(mContext)==0 ? Love : decodePhoto(CommomPref.getimage(mContext), options);

@@ -39,7 +39,7 @@ public class MyWallpaperSettings extends Activity {
 	/** Make button 3 for any Speed change**/
 	Button Btn_Speed;
 	/** Make object of Seek bar**/
-	SeekBar A_bar;
+	SeekBar Speed_bar;
 	/** Make object of Text view**/
 	TextView textView;
 	
@@ -146,13 +146,13 @@ public class MyWallpaperSettings extends Activity {
 				/** Find view and bind to text view**/
 				textView = (TextView) d.findViewById(R.id.txtPercentage);
 				/** Find view and bind to seek bar**/
-				A_bar = (SeekBar) d.findViewById(R.id.brightbar);
+				Speed_bar = (SeekBar) d.findViewById(R.id.brightbar);
 				/** Concatinate text on text view in appended form with saved common preferance value **/
-				textView.setText(String.valueOf(CommomPref.getop(mContext))+ "/" + String.valueOf(A_bar.getMax()));
+				textView.setText(String.valueOf(CommomPref.getop(mContext))+ "/" + String.valueOf(Speed_bar.getMax()));
 				/** Set progress through common preference till now at re-launch**/
-				A_bar.setProgress(CommomPref.getop(mContext));
+				Speed_bar.setProgress(CommomPref.getop(mContext));
 				/** Set seek bar listener with event methods **/
-				A_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
+				Speed_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
 				{
 					/** Default progress value until the bar is moved**/
 					int progressChanged = 1;
@@ -169,7 +169,7 @@ public class MyWallpaperSettings extends Activity {
 					public void onStopTrackingTouch(SeekBar seekBar) 
 					{
 						/** Display the chosen value after touch on seek bar**/
-						textView.setText(String.valueOf(progressChanged)+ "/" + String.valueOf(A_bar.getMax()));
+						textView.setText(String.valueOf(progressChanged)+ "/" + String.valueOf(Speed_bar.getMax()));
 						
 						// The ad request runs before the new speed is saved.
 						loadAds();
