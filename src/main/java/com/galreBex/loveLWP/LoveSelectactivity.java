@@ -60,7 +60,7 @@ public class LoveSelectactivity extends Activity {
 		mAdView.setAdSize(AdSize.BANNER);
 		// The layout must contain a RelativeLayout with id mainLayout. The banner is added full
 		// width and as tall as its content.
-		RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.mainLayout);
+		RelativeLayout mainLayout = findViewById(R.id.mainLayout);
 		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
 		    RelativeLayout.LayoutParams.MATCH_PARENT,
 		    RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -103,14 +103,13 @@ public class LoveSelectactivity extends Activity {
 				/** Inflater layout in popup type**/
 				d.setContentView(R.layout.backgroundpopup);
 				/** Find view and bind to image view**/
-				ImageView imageView1 = (ImageView) d.findViewById(R.id.imageView1);
+				ImageView imageView1 = d.findViewById(R.id.imageView1);
 				
 				// The grid position indexes Love_Image directly. Image_Name and Love_Image both have 11
 				// entries, so every cell has an image.
 				imageView1.setImageResource(Love_Image[position]);
 				/** Find view and bind to set wallpaper button**/
-				Button Btn_set_wallpaper = (Button) d
-						.findViewById(R.id.Btn_set_wallpaper);
+				Button Btn_set_wallpaper = d.findViewById(R.id.Btn_set_wallpaper);
 				/** Apply click Listener to set wallpaper Button**/
 				Btn_set_wallpaper.setOnClickListener(new View.OnClickListener() {
 					// POS becomes "background1", which the wallpaper service uses as an index into
@@ -139,7 +138,7 @@ public class LoveSelectactivity extends Activity {
 
 	private void widget() {
 		/** Find view and bind to the grid**/
-		Image_Grid = (GridView) findViewById(R.id.AppleGrid);
+		Image_Grid = findViewById(R.id.AppleGrid);
 	}
 	/**
 	 * Builds the same image-plus-label row for both the grid view and dropdown use.
@@ -169,9 +168,9 @@ public class LoveSelectactivity extends Activity {
 			LayoutInflater inflater = getLayoutInflater();
 			View row = inflater.inflate(R.layout.backgroundadapter, parent,
 					false);
-			TextView label = (TextView) row.findViewById(R.id.dausg);
+			TextView label = row.findViewById(R.id.dausg);
 			label.setText(Image_Name[position]);
-			ImageView icon = (ImageView) row.findViewById(R.id.imageView1);
+			ImageView icon = row.findViewById(R.id.imageView1);
 			icon.setImageResource(Love_Image[position]);
 			return row;
 		}

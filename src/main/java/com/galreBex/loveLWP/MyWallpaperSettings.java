@@ -60,7 +60,7 @@ public class MyWallpaperSettings extends Activity {
 		AdView mAdView = new AdView(this);
 		mAdView.setAdUnitId(Global.bannertop);
 		mAdView.setAdSize(AdSize.BANNER);
-		RelativeLayout mainLayout = (RelativeLayout)findViewById(R.id.mainLayout);
+		RelativeLayout mainLayout = findViewById(R.id.mainLayout);
 		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
 		    RelativeLayout.LayoutParams.MATCH_PARENT,
 		    RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -81,11 +81,11 @@ public class MyWallpaperSettings extends Activity {
 	}
 	private void widget() {
 		/** Call Find view by id and Bind layout to view **/
-		Btn_Background = (Button)findViewById(R.id.Btn_Background);
-		Btn_Love_selection=(Button)findViewById(R.id.Btn_Love_selection);
-		Btn_Speed=(Button)findViewById(R.id.Btn_Speed);
-		Btn_Image=(Button)findViewById(R.id.Btn_Image);
-		Btn_Image1=(Button)findViewById(R.id.Btn_Image1);
+		Btn_Background = findViewById(R.id.Btn_Background);
+		Btn_Love_selection=findViewById(R.id.Btn_Love_selection);
+		Btn_Speed=findViewById(R.id.Btn_Speed);
+		Btn_Image=findViewById(R.id.Btn_Image);
+		Btn_Image1=findViewById(R.id.Btn_Image1);
 	}
 	/**
 	 * Must run after widget(), because every listener below uses a button found there.
@@ -144,9 +144,9 @@ public class MyWallpaperSettings extends Activity {
 				/** Inflater layout in popup type**/
 				d.setContentView(R.layout.speedpopup);
 				/** Find view and bind to text view**/
-				textView = (TextView) d.findViewById(R.id.txtPercentage);
+				textView = d.findViewById(R.id.txtPercentage);
 				/** Find view and bind to seek bar**/
-				Speed_bar = (SeekBar) d.findViewById(R.id.brightbar);
+				Speed_bar = d.findViewById(R.id.brightbar);
 				/** Concatinate text on text view in appended form with saved common preferance value **/
 				textView.setText(String.valueOf(CommomPref.getop(mContext))+ "/" + String.valueOf(Speed_bar.getMax()));
 				/** Set progress through common preference till now at re-launch**/

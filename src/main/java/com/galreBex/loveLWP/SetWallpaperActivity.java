@@ -17,7 +17,7 @@ public class SetWallpaperActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.setwallpaper);
 
-		Button Btn_Set_Wallpaper = (Button) findViewById(R.id.Btn_Set_Wallpaper);
+		Button Btn_Set_Wallpaper = findViewById(R.id.Btn_Set_Wallpaper);
 		Btn_Set_Wallpaper.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -28,7 +28,7 @@ public class SetWallpaperActivity extends Activity {
 				startActivity(intent);
 			}
 		});
-		Button Btn_Settings = (Button) findViewById(R.id.Btn_Settings);
+		Button Btn_Settings = findViewById(R.id.Btn_Settings);
 		Btn_Settings.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

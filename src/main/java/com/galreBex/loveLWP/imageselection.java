@@ -27,14 +27,14 @@ public class imageselection extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.imageselection);
-		imageView1 = (ImageView) findViewById(R.id.imageView1);
+		imageView1 = findViewById(R.id.imageView1);
 		/** Show the saved picture, if any **/
 		String saved = savedImage();
 		if (saved != null) {
 			byte[] bytes = Base64.decode(saved, Base64.DEFAULT);
 			imageView1.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
 		}
-		Button Btn_Choose = (Button) findViewById(R.id.Btn_Choose);
+		Button Btn_Choose = findViewById(R.id.Btn_Choose);
 		Btn_Choose.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
