@@ -3,6 +3,7 @@ package com.galreBex.loveLWP;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -99,7 +100,7 @@ public class LoveSelectactivity extends Activity {
 				/** Call this method for prevent to display title on popup **/
 				d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				/** Make the popup window background transparent**/
-				d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				/** Inflater layout in popup type**/
 				d.setContentView(R.layout.backgroundpopup);
 				/** Find view and bind to image view**/

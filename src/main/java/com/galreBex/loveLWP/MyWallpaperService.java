@@ -142,7 +142,7 @@ public class MyWallpaperService extends WallpaperService {
 			
 			// Filtering and anti-aliasing smooth the edges of the rotated bitmaps.
 			paint.setAntiAlias(true);
-			paint.setColor(0xffffffff);
+			paint.setColor(Color.WHITE);
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setStrokeJoin(Paint.Join.ROUND);
 			paint.setStrokeWidth(10f);

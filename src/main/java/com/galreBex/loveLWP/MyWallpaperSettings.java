@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -140,7 +141,7 @@ public class MyWallpaperSettings extends Activity {
 				/** Call this method for prevent to display title on popup **/
 				d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				/** Make the popup window background transparent**/
-				d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				/** Inflater layout in popup type**/
 				d.setContentView(R.layout.speedpopup);
 				/** Find view and bind to text view**/
